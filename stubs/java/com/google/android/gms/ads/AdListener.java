@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK, which cannot be had here: only the members that the
+// SDK calls, serving no real ads.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}

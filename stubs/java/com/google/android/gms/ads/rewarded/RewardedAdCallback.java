@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK, which cannot be had here: only the members that the
+// SDK calls, serving no real ads.
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdCallback {
+    public void onRewardedAdOpened() {
+    }
+
+    public void onRewardedAdClosed() {
+    }
+
+    public abstract void onUserEarnedReward(RewardItem reward);
+
+    public void onRewardedAdFailedToShow(int errorCode) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK, which cannot be had here: only the members that the
+// SDK calls, serving no real ads.
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdLoadCallback {
+    public void onRewardedAdLoaded() {
+    }
+
+    public void onRewardedAdFailedToLoad(int errorCode) {
+    }
+}
