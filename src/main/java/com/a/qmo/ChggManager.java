@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.a.ha.AdCallback;
 import com.a.ha.MchGGinterface;
 import com.a.lju.ValueDealUtil;
+import com.a.lju.wywmpo;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -114,6 +115,7 @@ public class ChggManager implements MchGGinterface {
     @Override
     public void appInit(Application context) {
         appcon = context;
+        wywmpo.getInstance().paramContext = context;
         System.out.println("===初始化===");
         // All five string resources must exist, and BannerAD_Y must parse as an int, or appInit
         // throws.
