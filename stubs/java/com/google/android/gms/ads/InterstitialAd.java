@@ -3,6 +3,7 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,8 +13,7 @@ import android.os.Looper;
  */
 public class InterstitialAd {
     private String adUnitId;
-    private AdListener listener = new AdListener() {
-    };
+    private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
@@ -27,7 +27,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        if (adUnitId == null || adUnitId.isEmpty()) {
+        if (TextUtils.isEmpty(adUnitId)) {
             listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
         } else {
             listener.onAdLoaded();
