@@ -18,9 +18,9 @@ public class GameSplashActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         try {
-            // The class name comes from the stored key mainGame_Activity. An unknown class shows a
-            // toast and returns without finish().
-            String lac = SPUtil.getValue(this, "mainGame_Activity", null);
+            // The class name comes from the stored key mainGame_Activity. An unknown or never stored
+            // class shows a toast and returns without finish().
+            String lac = SPUtil.getValue(this, "mainGame_Activity", "");
             actClass = Class.forName(lac);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

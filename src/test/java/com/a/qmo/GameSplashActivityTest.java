@@ -44,4 +44,12 @@ public class GameSplashActivityTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
     }
+
+    @Test
+    public void neverStoredClassShowsToastInsteadOfCrashing() {
+        GameSplashActivity splash = Robolectric.buildActivity(GameSplashActivity.class).setup().get();
+
+        assertNotNull(ShadowToast.getLatestToast());
+        assertFalse(splash.isFinishing());
+    }
 }
