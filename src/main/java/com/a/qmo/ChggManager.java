@@ -162,7 +162,7 @@ public class ChggManager implements MchGGinterface {
 
     @Override
     public void showBanner(AdCallback callback) {
-        // Each call hides the previous container, leaving it attached as GONE, and adds a new one.
+        // Each call hides, destroys and removes the previous container, and adds a new one.
         banneraacbl = callback;
 
         ((Activity) context).runOnUiThread(new Runnable() {
@@ -173,6 +173,8 @@ public class ChggManager implements MchGGinterface {
                     if (fl.getVisibility() == View.VISIBLE) {
                         fl.setVisibility(View.GONE);
                     }
+                    ((AdView) fl.getChildAt(0)).destroy();
+                    ((ViewGroup) fl.getParent()).removeView(fl);
                 }
 
                 fl = new FrameLayout(context);
@@ -337,9 +339,8 @@ public class ChggManager implements MchGGinterface {
 
                 System.out.println("VIDEO_POS_ID:" + VIDEO_POS_ID);
 
-                // Calls must not overlap. The load callback shows whatever object the rewardedAd
-                // field holds at that moment.
-                rewardedAd = new RewardedAd(context, VIDEO_POS_ID);
+                // Each load callback shows the ad that its own call created.
+                final RewardedAd ad = rewardedAd = new RewardedAd(context, VIDEO_POS_ID);
                 RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
                     @Override
                     public void onRewardedAdLoaded() {
@@ -380,7 +381,7 @@ public class ChggManager implements MchGGinterface {
                                 }
                             }
                         };
-                        rewardedAd.show((Activity) context, adCallback);
+                        ad.show((Activity) context, adCallback);
                     }
 
                     @Override

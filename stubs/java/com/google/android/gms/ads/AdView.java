@@ -5,7 +5,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-/** A View that holds its ad unit id and size; loadAd shows nothing. */
+/** A View that holds its ad unit id and size; loadAd shows nothing and destroy frees nothing. */
 public class AdView extends View {
     private String adUnitId;
     private AdSize adSize;
@@ -31,5 +31,8 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    public void destroy() {
     }
 }
