@@ -158,12 +158,12 @@ public class ChggManager implements MchGGinterface {
     }
 
     FrameLayout fl;
-    AdCallback banneraacbl;
+    AdCallback bannerCallback;
 
     @Override
     public void showBanner(AdCallback callback) {
         // Each call hides, destroys and removes the previous container, and adds a new one.
-        banneraacbl = callback;
+        bannerCallback = callback;
 
         ((Activity) context).runOnUiThread(new Runnable() {
 
@@ -201,7 +201,7 @@ public class ChggManager implements MchGGinterface {
                 System.out.println("BannerAD_Y：" + BannerAD_Y);
                 System.out.println("vlp.topMargin：" + vlp.topMargin);
 
-                ((Activity) context).addContentView(fl, (ViewGroup.LayoutParams) vlp);
+                ((Activity) context).addContentView(fl, vlp);
 
                 AdView adView = new AdView(context);
                 adView.setAdUnitId(BannerID);
@@ -252,7 +252,7 @@ public class ChggManager implements MchGGinterface {
                 context, adWidth);
     }
 
-    AdCallback aacbl;
+    AdCallback insertCallback;
     InterstitialAd mInterstitialAd;
     long inserttime;
 
@@ -261,7 +261,7 @@ public class ChggManager implements MchGGinterface {
 
         // Replaced before the throttle check, so a throttled caller still gets events from the ad
         // already pending.
-        aacbl = callback;
+        insertCallback = callback;
 
         // At most one load starts per 30 s. A throttled call returns with no callback. The
         // timestamp moves when a load starts, even if that load fails.
@@ -288,8 +288,8 @@ public class ChggManager implements MchGGinterface {
                         System.out.println("oonAdLoaded ");
                         // Shown as soon as it loads, and onGgShow follows the show() request.
                         mInterstitialAd.show();
-                        if (aacbl != null) {
-                            aacbl.onGgShow();
+                        if (insertCallback != null) {
+                            insertCallback.onGgShow();
                         }
                     }
 
@@ -297,8 +297,8 @@ public class ChggManager implements MchGGinterface {
                     public void onAdFailedToLoad(int errorCode) {
                         System.out.println("onAdFailedToLoad() with error code: "
                                 + errorCode);
-                        if (aacbl != null) {
-                            aacbl.onFailed("");
+                        if (insertCallback != null) {
+                            insertCallback.onFailed("");
                         }
                         debugLog("errorCode:" + errorCode);
                     }
@@ -306,8 +306,8 @@ public class ChggManager implements MchGGinterface {
                     @Override
                     public void onAdClosed() {
                         System.out.println("onAdClosed");
-                        if (aacbl != null) {
-                            aacbl.onClose(false);
+                        if (insertCallback != null) {
+                            insertCallback.onClose(false);
                         }
                     }
                 });
@@ -327,7 +327,7 @@ public class ChggManager implements MchGGinterface {
     }
 
     RewardedAd rewardedAd;
-    boolean videofinsih;
+    boolean videoFinished;
 
     @Override
     public void loadVideo(final AdCallback callback) {
@@ -356,19 +356,19 @@ public class ChggManager implements MchGGinterface {
                                 // The flag is shared across calls. It is cleared on open and set
                                 // on reward, so onClose(true) means the reward arrived before the
                                 // close.
-                                videofinsih = false;
+                                videoFinished = false;
                             }
 
                             @Override
                             public void onRewardedAdClosed() {
                                 if (callback != null) {
-                                    callback.onClose(videofinsih);
+                                    callback.onClose(videoFinished);
                                 }
                             }
 
                             @Override
                             public void onUserEarnedReward(RewardItem reward) {
-                                videofinsih = true;
+                                videoFinished = true;
                                 if (callback != null) {
                                     callback.onCompleteAward();
                                 }
