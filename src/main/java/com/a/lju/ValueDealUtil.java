@@ -34,29 +34,29 @@ public class ValueDealUtil {
     * 检测是否有调省份
     * */
     public String dealFs(String umtakenum) {
-        String u_ustr = "";
-        String[] cestr = umtakenum.split("&");
-        boolean hasf = false;
+        String result = "";
+        String[] parts = umtakenum.split("&");
+        boolean hasProvince = false;
 
-        for (int i = 0; i < cestr.length; i++) {
-            if (cestr[i].indexOf("ipsf") != -1) {
-                wywmpo.getInstance().setRegin(cestr[i]);
-                Printlog("设置省份" + cestr[i]);
-                hasf = true;
+        for (int i = 0; i < parts.length; i++) {
+            if (parts[i].indexOf("ipsf") != -1) {
+                wywmpo.getInstance().setRegin(parts[i]);
+                Printlog("设置省份" + parts[i]);
+                hasProvince = true;
                 break;
             }
         }
-        if (hasf) {
+        if (hasProvince) {
             //处理掉省份   去掉省份字段
-            if (cestr.length == 2) {
-                u_ustr = cestr[0];
-            } else if (cestr.length == 3) {
-                u_ustr = cestr[0] + "&" + cestr[1];
+            if (parts.length == 2) {
+                result = parts[0];
+            } else if (parts.length == 3) {
+                result = parts[0] + "&" + parts[1];
             }
         } else {
-            u_ustr = umtakenum;
+            result = umtakenum;
         }
-        return u_ustr;
+        return result;
     }
 
     private static boolean isWifiProxyOrVpn(Context context) {
@@ -150,29 +150,29 @@ public class ValueDealUtil {
             // The text after the first '&' picks a '##' segment: "a##b##c&1" keeps "b". If there
             // are too few segments, the whole prefix is kept, and the later '##' cut reduces it to
             // the first segment.
-            int unn = tk_value.indexOf("&");
-            if (unn != -1) {
-                String zxSdkKind = tk_value.substring(unn + 1, tk_value.length());
+            int kindIndex = tk_value.indexOf("&");
+            if (kindIndex != -1) {
+                String zxSdkKind = tk_value.substring(kindIndex + 1, tk_value.length());
                 Printlog("---------------zxSdkKind------" + zxSdkKind);
-                tk_value = tk_value.substring(0, unn);
+                tk_value = tk_value.substring(0, kindIndex);
 
-                String[] unstr = tk_value.split("##");
+                String[] segments = tk_value.split("##");
                 if (zxSdkKind.equals("2")) {
-                    if (unstr.length > 2) {
-                        tk_value = unstr[2];
+                    if (segments.length > 2) {
+                        tk_value = segments[2];
                     }
                 } else if (zxSdkKind.equals("1")) {
-                    if (unstr.length > 1) {
-                        tk_value = unstr[1];
+                    if (segments.length > 1) {
+                        tk_value = segments[1];
                     }
                 } else if (zxSdkKind.equals("0")) {
-                    tk_value = unstr[0];
+                    tk_value = segments[0];
                 }
             }
 
-            int um = tk_value.indexOf("##");
-            if (um != -1) {
-                tk_value = tk_value.substring(0, um);
+            int segmentEnd = tk_value.indexOf("##");
+            if (segmentEnd != -1) {
+                tk_value = tk_value.substring(0, segmentEnd);
             }
 
             Printlog("---------------dealUm_Number------：" + tk_value);
@@ -203,8 +203,8 @@ public class ValueDealUtil {
             Printlog("---------------umlen------" + umlen);
             if (isNumeric(tk_value)) {
                 // A digit string beyond int range throws here, and the catch sets "1".
-                int ivun = Integer.valueOf(tk_value);
-                if (ivun <= 10 && ivun > 0) {
+                int number = Integer.valueOf(tk_value);
+                if (number <= 10 && number > 0) {
 
                 } else {
                     tk_value = "1";
