@@ -20,8 +20,7 @@ public class GameSplashActivity extends Activity {
         try {
             // The class name comes from the stored key mainGame_Activity. An unknown or never stored
             // class shows a toast and returns without finish().
-            String lac = SPUtil.getValue(this, "mainGame_Activity", "");
-            actClass = Class.forName(lac);
+            actClass = Class.forName(SPUtil.getValue(this, "mainGame_Activity", ""));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             Toast.makeText(this, "\u00fb\ufffd\u04b5\ufffdRequestPermActivity\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u05b6\ufffdmainGame_Activity\ufffd\ufffd\u05b5", Toast.LENGTH_LONG).show();
